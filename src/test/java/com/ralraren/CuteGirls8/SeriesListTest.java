@@ -1,7 +1,7 @@
 package com.ralraren.CuteGirls8;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -117,7 +117,7 @@ public class SeriesListTest {
 		server.stop(0);
 		ListView view = getMore(CuteGirls8Test.launch());
 		assertEquals(view.getContext().getString(R.string.xmlDownloadError), ShadowToast.getTextOfLatestToast());
-		assertSame(null, view.getAdapter());
+		assertNull(view.getAdapter());
 
 		File broken = Files.createTempDirectory("series").toFile();
 		Files.write(new File(broken, "series.xml").toPath(), "<serieslist><series></serieslist>".getBytes());
