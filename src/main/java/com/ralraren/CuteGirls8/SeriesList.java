@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
@@ -15,7 +16,7 @@ import java.io.ByteArrayInputStream;
 import java.io.InputStream;
 import java.net.MalformedURLException;
 import java.net.URL;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -34,8 +35,11 @@ public class SeriesList extends Activity implements BitmapDownloaderListener {
 
 		this.listView = (ListView) this.findViewById(R.id.listViewSeriesList);
 
-		// loadXml runs on the calling thread, so onCreate waits for the whole XML download.
-		InputStream xmlStream = this.loadXml();
+		// loadXml runs on a background thread; the list is filled when the XML download ends.
+		new AsyncLoadXml().execute();
+	}
+
+	private void showXml(InputStream xmlStream) {
 		if (xmlStream == null) {
 			Toast.makeText(this, R.string.xmlDownloadError, Toast.LENGTH_SHORT).show();
 		} else {
@@ -89,11 +93,24 @@ public class SeriesList extends Activity implements BitmapDownloaderListener {
 		return xmlBytes == null ? null : new ByteArrayInputStream(xmlBytes);
 	}
 
+	private class AsyncLoadXml extends AsyncTask<Void, Void, InputStream> {
+
+		@Override
+		protected InputStream doInBackground(Void... params) {
+			return loadXml();
+		}
+
+		@Override
+		protected void onPostExecute(InputStream xmlStream) {
+			showXml(xmlStream);
+		}
+	}
+
 	private void downloadPics() {
 		// The Handler is created on the UI thread, so listener callbacks can be posted back to it.
 		final Handler handler = new Handler();
 		// One worker thread downloads the pictures one at a time, in list order.
-		final Executor executor = Executors.newSingleThreadExecutor();
+		final ExecutorService executor = Executors.newSingleThreadExecutor();
 		for (int i = 0; i < this.data.size(); i++) {
 			try {
 				String urlStr = ((String) this.data.get(i).get(SeriesListDataRow.PIC_URL));
@@ -104,6 +121,8 @@ public class SeriesList extends Activity implements BitmapDownloaderListener {
 				e.printStackTrace();
 			}
 		}
+		// The worker thread ends once the queued downloads are done.
+		executor.shutdown();
 	}
 
 	@Override

@@ -67,7 +67,15 @@ public class CuteGirls8Test {
 		ResolveInfo launcher = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(main, 0);
 		Activity activity = Robolectric.buildActivity(Class.forName(launcher.activityInfo.name).asSubclass(Activity.class), main)
 				.setup().get();
-		// AsyncTask's serial executor runs this only after the update check's background work.
+		finishAsyncTasks();
+		return activity;
+	}
+
+	/**
+	 * Lets the started AsyncTasks do their background work and then their UI-thread part.
+	 */
+	static void finishAsyncTasks() throws Exception {
+		// AsyncTask's serial executor runs this only after the background work queued before it.
 		final CountDownLatch done = new CountDownLatch(1);
 		AsyncTask.SERIAL_EXECUTOR.execute(new Runnable() {
 			public void run() {
@@ -76,7 +84,6 @@ public class CuteGirls8Test {
 		});
 		done.await(10, TimeUnit.SECONDS);
 		shadowOf(Looper.getMainLooper()).idle();
-		return activity;
 	}
 
 	/**

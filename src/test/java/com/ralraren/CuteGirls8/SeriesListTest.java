@@ -22,6 +22,7 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -51,7 +52,8 @@ public class SeriesListTest {
 	}
 
 	/**
-	 * Opens SeriesList as the main screen's get_more menu item does.
+	 * Opens SeriesList as the main screen's get_more menu item does; its list comes with
+	 * CuteGirls8Test.finishAsyncTasks.
 	 */
 	private static ListView getMore(Activity main) throws Exception {
 		shadowOf(main).clickMenuItem(R.id.get_more);
@@ -66,22 +68,30 @@ public class SeriesListTest {
 	@Test
 	public void getMoreListsSeriesWithWaitingThenOwnPictures() throws Exception {
 		Activity main = CuteGirls8Test.launch();
-		// Serves the list, then holds the server until the rows are checked, so no picture comes
-		// before that.
-		final CountDownLatch hold = new CountDownLatch(1);
+		// Holds the list until the screen is checked, then serves it and holds the server until
+		// the rows are checked, so no picture comes before that.
+		final CountDownLatch list = new CountDownLatch(1), hold = new CountDownLatch(1);
 		server.createContext("/series.xml", new HttpHandler() {
 			public void handle(HttpExchange exchange) throws IOException {
+				try {
+					list.await(5, TimeUnit.SECONDS);
+				} catch (InterruptedException e) {
+				}
 				byte[] xml = Files.readAllBytes(new File(SERIES, "series.xml").toPath());
 				exchange.sendResponseHeaders(200, xml.length);
 				exchange.getResponseBody().write(xml);
 				exchange.close();
 				try {
-					hold.await();
+					hold.await(10, TimeUnit.SECONDS);
 				} catch (InterruptedException e) {
 				}
 			}
 		});
 		ListView view = getMore(main);
+		// The screen is up while the list is still on its way.
+		assertNull(view.getAdapter());
+		list.countDown();
+		CuteGirls8Test.finishAsyncTasks();
 		assertEquals(3, view.getCount());
 		Map<?, ?> second = (Map<?, ?>) view.getItemAtPosition(1);
 		assertEquals("Series Two", second.get(SeriesListDataRow.TITLE));
@@ -106,6 +116,7 @@ public class SeriesListTest {
 	@Test
 	public void tapOnRowOpensItsMarketLink() throws Exception {
 		ListView view = getMore(CuteGirls8Test.launch());
+		CuteGirls8Test.finishAsyncTasks();
 		view.performItemClick(null, 2, view.getItemIdAtPosition(2));
 		Intent market = shadowOf((Activity) view.getContext()).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, market.getAction());
@@ -116,6 +127,7 @@ public class SeriesListTest {
 	public void serverDownOrBrokenXmlShowsErrorToast() throws Exception {
 		server.stop(0);
 		ListView view = getMore(CuteGirls8Test.launch());
+		CuteGirls8Test.finishAsyncTasks();
 		assertEquals(view.getContext().getString(R.string.xmlDownloadError), ShadowToast.getTextOfLatestToast());
 		assertNull(view.getAdapter());
 
@@ -123,6 +135,7 @@ public class SeriesListTest {
 		Files.write(new File(broken, "series.xml").toPath(), "<serieslist><series></serieslist>".getBytes());
 		server = SeriesServer.start(broken);
 		view = getMore(CuteGirls8Test.launch());
+		CuteGirls8Test.finishAsyncTasks();
 		assertEquals(view.getContext().getString(R.string.xmlParsingError), ShadowToast.getTextOfLatestToast());
 	}
 }
