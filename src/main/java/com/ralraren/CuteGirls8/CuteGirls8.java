@@ -187,6 +187,13 @@ public class CuteGirls8 extends Activity implements ViewSwitcher.ViewFactory,
 		is.setImageResource(imglist[imgidx]);
 	}
 
+	@Override
+	protected void onDestroy() {
+		// The slide show's timer would keep posting to this finished activity.
+		stopSlideShow();
+		super.onDestroy();
+	}
+
 	public View makeView() {
 		ImageView iv = new ImageView(this);
 		iv.setScaleType(ImageView.ScaleType.FIT_CENTER);

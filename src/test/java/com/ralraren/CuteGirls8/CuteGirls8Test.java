@@ -169,6 +169,11 @@ public class CuteGirls8Test {
 		assertEquals("p358", shown(activity));
 		shadowOf(activity).clickMenuItem(R.id.slide_show);
 		assertEquals(activity.getString(R.string.slide_show_stop_str_id), ShadowToast.getTextOfLatestToast());
+
+		// Leaving the screen ends the timer, so it no longer posts to the finished activity.
+		shadowOf(activity).clickMenuItem(R.id.slide_show);
+		ReflectionHelpers.callInstanceMethod(activity, "performDestroy");
+		assertNull(((CuteGirls8) activity).timer);
 	}
 
 	@Test
