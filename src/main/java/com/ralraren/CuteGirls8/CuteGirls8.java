@@ -257,9 +257,9 @@ public class CuteGirls8 extends Activity implements ViewSwitcher.ViewFactory,
 	@Override
 	public boolean onKey(View view, int keyCode, KeyEvent event) {
 
-		// Action 1 is ACTION_UP, so only the first release of a D-pad key moves the image;
-		// held-key repeats are ignored. Manual navigation stops any running slide show.
-		if (event.getRepeatCount() == 0 && event.getAction() == 1)
+		// Only the first release of a D-pad key moves the image; held-key repeats are ignored.
+		// Manual navigation stops any running slide show.
+		if (event.getRepeatCount() == 0 && event.getAction() == KeyEvent.ACTION_UP)
 			// Only Fire on Key Release
 			switch (event.getKeyCode()) {
 			case KeyEvent.KEYCODE_DPAD_LEFT:
@@ -515,7 +515,7 @@ public class CuteGirls8 extends Activity implements ViewSwitcher.ViewFactory,
 
 			InputStream is = loadXml();
 			// Stored version defaults to -1 when none has been saved yet.
-			int xmlversion = getPreferences(0).getInt("ver", -1);
+			int xmlversion = getPreferences(MODE_PRIVATE).getInt("ver", -1);
 			String versionvalue = SeriesListData.getVersionNumFromXml(is);
 			// A missing version counts as -1, so with no stored value it neither flags an update
 			// nor lowers the saved one. A non-numeric version makes parseInt throw.
@@ -532,7 +532,7 @@ public class CuteGirls8 extends Activity implements ViewSwitcher.ViewFactory,
 			// The saved version only ever rises.
 			xmlversion = (newxmlvalue > xmlversion) ? newxmlvalue : xmlversion;
 
-			SharedPreferences uiState = getPreferences(0);
+			SharedPreferences uiState = getPreferences(MODE_PRIVATE);
 			SharedPreferences.Editor editor = uiState.edit();
 
 			editor.putInt("ver", xmlversion);

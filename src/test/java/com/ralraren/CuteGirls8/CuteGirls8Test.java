@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -207,14 +208,14 @@ public class CuteGirls8Test {
 	public void updateCheckToastsOnlyForHigherVersion() throws Exception {
 		Activity activity = launch();
 		assertEquals(activity.getString(R.string.XmlToastInfo), ShadowToast.getTextOfLatestToast());
-		assertEquals(3, activity.getPreferences(0).getInt("ver", -1));
+		assertEquals(3, activity.getPreferences(Context.MODE_PRIVATE).getInt("ver", -1));
 
 		ShadowToast.reset();
 		launch();
 		assertNull(ShadowToast.getLatestToast());
 
 		server.stop(0);
-		activity.getPreferences(0).edit().clear().commit();
+		activity.getPreferences(Context.MODE_PRIVATE).edit().clear().commit();
 		launch();
 		assertNull(ShadowToast.getLatestToast());
 	}
