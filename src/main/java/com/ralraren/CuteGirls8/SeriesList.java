@@ -84,9 +84,8 @@ public class SeriesList extends Activity implements BitmapDownloaderListener {
 			return null;
 		}
 
-		byte[] xmlBytes = null;
 		BytesDownloader xmlDownloader = new BytesDownloader(xmlURL);
-		xmlBytes = xmlDownloader.connectAndGetBytes();
+		byte[] xmlBytes = xmlDownloader.connectAndGetBytes();
 
 		// A null result means a bad URL or a failed download; the caller shows an error toast for
 		// it.
